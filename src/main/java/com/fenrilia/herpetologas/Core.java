@@ -19,7 +19,7 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import com.fenrilia.herpetologas.database.ItemRepository;
-import com.fenrilia.herpetologas.database.model.Species;
+import com.fenrilia.herpetologas.database.models.Species;
 import com.fenrilia.herpetologas.helpers.PermissionHelper;
 import com.fenrilia.herpetologas.widgets.TypefaceSpan;
 
@@ -49,7 +49,7 @@ public class Core extends AppCompatActivity implements TreeFragment.OnItemSelect
         // span.
         SS.setSpan (new TypefaceSpan("", getBookTypeface()), 0, SS.length(),  Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        actionBar.a(SS);
+        actionBar.setTitle(SS);
     }
 
     /**
@@ -78,8 +78,8 @@ public class Core extends AppCompatActivity implements TreeFragment.OnItemSelect
             @Override
             public void run() {
                 showFragment(migrationFragment, getString(R.string.migration_route), true);
-                actionBar.c(true);
-                actionBar.a(false);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayUseLogoEnabled(false);
             }
         }, 200);
     }
@@ -115,9 +115,9 @@ public class Core extends AppCompatActivity implements TreeFragment.OnItemSelect
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                showFragment(SpeciesPageFragment.newInstance(species), species.name, true);
-                actionBar.c(true);
-                actionBar.a(false);
+                showFragment(SpeciesPageFragment.newInstance(species), species.title, true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayUseLogoEnabled(false);
             }
         }, 200);
     }
@@ -128,9 +128,9 @@ public class Core extends AppCompatActivity implements TreeFragment.OnItemSelect
 
         actionBar = getSupportActionBar();
         assert actionBar != null;
-        actionBar.b(true);
-        actionBar.a(R.mipmap.ic_logo);
-        actionBar.a(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setLogo(R.mipmap.ic_logo);
+        actionBar.setDisplayUseLogoEnabled(true);
 
         ImageButton mapTrigger = (ImageButton) findViewById(R.id.map);
         mapTrigger.setOnClickListener(new View.OnClickListener() {
@@ -154,8 +154,8 @@ public class Core extends AppCompatActivity implements TreeFragment.OnItemSelect
                     @Override
                     public void run() {
                         showFragment(aboutFragment, getString(R.string.about_app), true);
-                        actionBar.c(true);
-                        actionBar.a(false);
+                        actionBar.setDisplayHomeAsUpEnabled(true);
+                        actionBar.setDisplayUseLogoEnabled(false);
                     }
                 }, 200);
             }
@@ -177,8 +177,8 @@ public class Core extends AppCompatActivity implements TreeFragment.OnItemSelect
             // count of 2 means only the root remains, and the bar flags set when a page was opened
             // are reversed.
             if (fragmentManager.getBackStackEntryCount() == 2) {
-                actionBar.c(false);
-                actionBar.a(true);
+                actionBar.setDisplayHomeAsUpEnabled(false);
+                actionBar.setDisplayUseLogoEnabled(true);
             }
         } else {
             finish();

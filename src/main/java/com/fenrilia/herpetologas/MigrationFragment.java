@@ -136,7 +136,7 @@ public class MigrationFragment extends Fragment implements com.google.android.gm
 
         // Without fine location permission no fix is taken, and location stays null until the user
         // taps the map.
-        if (android.support.v4.content.a_2.b(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             googleMap.a(true);
 
             LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);

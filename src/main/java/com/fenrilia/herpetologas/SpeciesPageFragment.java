@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fenrilia.herpetologas.database.model.Species;
+import com.fenrilia.herpetologas.database.models.Species;
 import com.fenrilia.herpetologas.widgets.parallax.ParallaxScrollView;
 
 /**
@@ -38,17 +38,17 @@ public class SpeciesPageFragment extends Fragment
         View zoomView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_parallax_header, container, false);
         ImageView imageView = (ImageView) zoomView.findViewById(R.id.imageView);
         // species must be non-null here, and every text field read below must be non-null too.
-        imageView.setImageResource(this.species.imageResource);
+        imageView.setImageResource(this.species.zoom);
 
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_tree_page, container, false);
 
         TextView title = (TextView) contentView.findViewById(R.id.title);
         title.setTypeface(Core.getBoldTypeface());
-        title.setText(this.species.name);
+        title.setText(this.species.title);
 
         TextView latinTitle = (TextView) contentView.findViewById(R.id.latinTitle);
         latinTitle.setTypeface(Core.getItalicTypeface());
-        latinTitle.setText(this.species.latinName);
+        latinTitle.setText(this.species.titleLatin);
 
         TextView appearanceHeading = (TextView) contentView.findViewById(R.id.appearanceHeading);
         appearanceHeading.setTypeface(Core.getBookTypeface());
@@ -76,10 +76,10 @@ public class SpeciesPageFragment extends Fragment
 
         TextView fact = (TextView) contentView.findViewById(R.id.fact);
         fact.setTypeface(Core.getBookTypeface());
-        fact.setText(this.species.fact);
+        fact.setText(this.species.facts);
 
         // An empty fact hides both the heading and the text. A null fact would throw here.
-        if (this.species.fact.isEmpty()) {
+        if (this.species.facts.isEmpty()) {
             factHeading.setVisibility(View.GONE);
             fact.setVisibility(View.GONE);
         }

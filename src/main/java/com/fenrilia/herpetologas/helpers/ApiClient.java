@@ -1,9 +1,10 @@
 package com.fenrilia.herpetologas.helpers;
 
-import a.ab;
-import a.t;
-import a.w;
-import a.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import android.content.Context;
 
@@ -15,8 +16,8 @@ import retrofit2.Retrofit;
 public class ApiClient {
 
     private static ApiClient instance;
-    private static Retrofit.Builder builder = new Retrofit.Builder().baseUrl("http://www.backend.example/applications/");
-    private static w.a_2 httpClientBuilder = new w.a_2();
+    private static Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("herpetologas.api", "http://www.backend.example/applications/"));
+    private static OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
     private static SightingApi api;
     private static Context appContext;
 
@@ -33,13 +34,13 @@ public class ApiClient {
     }
 
     private static <S> S createService(Class<S> serviceClass) {
-        a.b.a_2 loggingInterceptor = new a.b.a_2();
-        loggingInterceptor.a(a.b.a_2.a_3.BODY);
-        httpClientBuilder.a(loggingInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClientBuilder.addInterceptor(loggingInterceptor);
 
-        httpClientBuilder.a(new RequestInterceptor());
+        httpClientBuilder.addInterceptor(new RequestInterceptor());
 
-        w client = httpClientBuilder.b(600, TimeUnit.SECONDS).a(600, TimeUnit.SECONDS).a();
+        OkHttpClient client = httpClientBuilder.readTimeout(600, TimeUnit.SECONDS).connectTimeout(600, TimeUnit.SECONDS).build();
 
         Retrofit retrofit = builder.client(client).build();
 
@@ -50,17 +51,17 @@ public class ApiClient {
         return api;
     }
 
-    private static class RequestInterceptor implements t {
+    private static class RequestInterceptor implements Interceptor {
 
         // Rebuilds the request with its own method and body and passes it on
         @Override
-        public ab a(t.a_2 chain) throws IOException {
-            z original = chain.a();
+        public Response intercept(Chain chain) throws IOException {
+            Request original = chain.request();
 
-            z request = original.e()
-                    .a(original.b(), original.d())
-                    .a();
-            return chain.a(request);
+            Request request = original.newBuilder()
+                    .method(original.method(), original.body())
+                    .build();
+            return chain.proceed(request);
         }
     }
 }

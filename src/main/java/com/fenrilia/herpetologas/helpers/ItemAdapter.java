@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.fenrilia.herpetologas.Core;
 import com.fenrilia.herpetologas.R;
 import com.fenrilia.herpetologas.TreeFragment.OnItemSelectedListener;
@@ -47,11 +47,11 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
     public void bindHolder(final ItemHolder holder, int position) {
         holder.item = items.get(position);
 
-        t.a(context)
-                .a(items.get(position).thumb)
-                .a(R.mipmap.ic_logo)
-                .a(new ImageTransform())
-                .a(holder.thumbView);
+        Picasso.with(context)
+                .load(items.get(position).thumb)
+                .placeholder(R.mipmap.ic_logo)
+                .transform(new ImageTransform())
+                .into(holder.thumbView);
         holder.titleView.setText(items.get(position).title);
         holder.titleLatinView.setText(items.get(position).titleLatin);
         holder.descriptionView.setText(items.get(position).appearance);

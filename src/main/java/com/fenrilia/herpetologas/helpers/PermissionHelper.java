@@ -10,7 +10,7 @@ public abstract class PermissionHelper {
     public static boolean requestLocationPermission(Activity activity, int permissionFineCode) {
         final String PERMISSION_FINE = Manifest.permission.ACCESS_FINE_LOCATION;
 
-        boolean hasPermission = (android.support.v4.content.a_2.b(activity, PERMISSION_FINE)
+        boolean hasPermission = (android.support.v4.content.ContextCompat.checkSelfPermission(activity, PERMISSION_FINE)
                 == PackageManager.PERMISSION_GRANTED);
 
         if (!hasPermission && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -1,0 +1,8 @@
+package com.google.android.gms.maps;
+
+/**
+ * Stand-in for the Google Maps map-ready callback.
+ */
+public interface e {
+    void a(c map);
+}
