@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -44,6 +47,19 @@ public class MigrationTest {
         Run.idle(10);
     }
 
+    private static void pickDate(Core core) {
+        core.findViewById(R.id.date_trigger).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 4, 9);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Run.idle(10);
+    }
+
+    private static void openMap(Core core) {
+        core.findViewById(R.id.map).performClick();
+        Run.idle(300);
+    }
+
     @Test
     public void mapButtonAsksForLocationAndOpensTheMapOnlyWhenGranted() {
         Core core = Run.startCore();
@@ -65,24 +81,20 @@ public class MigrationTest {
     public void reportChecksEachPartInOrderThenPostsTheSighting() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse());
+        server.enqueue(new MockResponse());
         server.start();
         System.setProperty("herpetologas.api", server.url("/applications/").toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION);
 
         Core core = Run.startCore();
-        core.findViewById(R.id.map).performClick();
-        Run.idle(300);
+        openMap(core);
 
         send(core, "Nepasirinktas varliagyvis!");
         Spinner species = (Spinner) core.findViewById(R.id.species);
         species.setSelection(2);
         send(core, "Nepasirinkta data!");
 
-        core.findViewById(R.id.date_trigger).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 4, 9);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Run.idle(10);
+        pickDate(core);
         assertEquals("2026-05-09", ((Spinner) core.findViewById(R.id.dates)).getSelectedItem());
         send(core, "Komentaras per trumpas!");
 
@@ -104,6 +116,28 @@ public class MigrationTest {
         assertEquals("comment=R%C5%AB%C5%A1is%3A%20Pievin%C4%97%20varl%C4%97%3Cbr%2F%3EData%3A%202026-05-09"
                 + "%3Cbr%2F%3EKomentaras%3A%20Dvi%20prie%20tvenkinio&latitude=55.2881&longitude=23.9036",
                 request.getBody().readUtf8());
+
+        // A map opened with a last known location reports from that fix without a tap.
+        core.onBackPressed();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(54.6872);
+        fix.setLongitude(25.2797);
+        shadowOf((LocationManager) core.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        openMap(core);
+        ((Spinner) core.findViewById(R.id.species)).setSelection(4);
+        pickDate(core);
+        comment(core, "Kūmutė griovyje");
+        send(core, "Prane\u0161ta s\u0117kmingai!");
+        assertTrue(server.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8().endsWith("&latitude=54.6872&longitude=25.2797"));
+
+        // Without a connection the report fails with a toast.
         server.shutdown();
+        ((Spinner) core.findViewById(R.id.species)).setSelection(1);
+        send(core, "Prane\u0161ta s\u0117kmingai!");
+        for (int i = 0; i < 100 && !"Įjunkite internetą!".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            Run.idle(50);
+        }
+        assertEquals("Įjunkite internetą!", ShadowToast.getTextOfLatestToast());
     }
 }
