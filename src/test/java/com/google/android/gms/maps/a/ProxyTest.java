@@ -22,11 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 public class ProxyTest {
     private static final String MARKER = "com.google.android.gms.maps.model.internal.IMarkerDelegate";
 
-    /** A remote end that checks the token, records the code and answers with the reply's first int. */
+    /** A remote end that checks the token, records the code and argument and answers with one int. */
     private static class Remote extends Binder {
         final String descriptor;
         final int answer;
         int code;
+        IBinder binder;
         Bundle bundle;
 
         Remote(String descriptor, int answer) {
@@ -39,7 +40,7 @@ public class ProxyTest {
             data.enforceInterface(descriptor);
             this.code = code;
             if (descriptor.equals(MARKER) && code == 16) {
-                assertTrue(data.readStrongBinder() != null);
+                binder = data.readStrongBinder();
             } else if (data.dataAvail() > 0 && data.readInt() == 1) {
                 bundle = data.readBundle();
             }
@@ -68,11 +69,13 @@ public class ProxyTest {
         local.attachInterface(local, MARKER);
         assertSame(local, e.a((IBinder) local));
 
-        d proxy = e.a(new Remote(MARKER, 42));
-        assertEquals(42, proxy.a());
-        Remote remote = new Remote(MARKER, 1);
+        Remote remote = new Remote(MARKER, 42);
+        assertEquals(42, e.a(remote).a());
+        assertEquals(17, remote.code);
+        remote = new Remote(MARKER, 1);
         assertTrue(e.a(remote).a((d) local));
         assertEquals(16, remote.code);
+        assertSame(local, remote.binder);
         assertFalse(e.a(new Remote(MARKER, 0)).a((d) local));
     }
 
