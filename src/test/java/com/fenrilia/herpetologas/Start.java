@@ -1,6 +1,7 @@
 package com.fenrilia.herpetologas;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,8 +23,9 @@ public class Start {
         System.out.println("Title: " + core.getSupportActionBar().getTitle());
         RecyclerView list = (RecyclerView) core.findViewById(R.id.list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            TextView title = (TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.title);
-            TextView latinTitle = (TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.title_latin);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            TextView title = (TextView) row.findViewById(R.id.title);
+            TextView latinTitle = (TextView) row.findViewById(R.id.title_latin);
             System.out.println("Species: " + title.getText() + " (" + latinTitle.getText() + ")");
         }
     }
