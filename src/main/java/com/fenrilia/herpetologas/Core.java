@@ -206,7 +206,22 @@ public class Core extends AppCompatActivity implements TreeFragment.OnItemSelect
         // here.
         setupViews();
 
-        showFragment(new TreeFragment(), getString(R.string.app_name), false);
+        // A recreated activity gets its back stack back from the system, so only the titles and
+        // the bar flags are restored.
+        if (savedInstanceState == null) {
+            showFragment(new TreeFragment(), getString(R.string.app_name), false);
+        } else {
+            titleStack = savedInstanceState.getStringArrayList("titles");
+            setActionBarTitle(titleStack.get(titleStack.size() - 1));
+            actionBar.setDisplayHomeAsUpEnabled(titleStack.size() > 1);
+            actionBar.setDisplayUseLogoEnabled(titleStack.size() == 1);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("titles", new ArrayList<>(titleStack));
     }
 
     @Override

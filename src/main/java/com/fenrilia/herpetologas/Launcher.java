@@ -27,12 +27,12 @@ public class Launcher extends AppCompatActivity {
         TextView copyright = (TextView) findViewById(R.id.copyright);
         copyright.setTypeface(bookTypeface);
 
-        // Core starts 1500 ms later. Launcher is not finished, so it stays beneath Core in the
-        // task.
+        // Core starts 1500 ms later and Launcher finishes, so back on Core's root leaves the app.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(getApplicationContext(), Core.class));
+                finish();
             }
         }, 1500);
     }

@@ -231,9 +231,11 @@ public class MigrationFragment extends Fragment implements com.google.android.gm
                         submitter.send(message, String.valueOf(location.a), String.valueOf(location.b));
                         Toast.makeText(getActivity(), "Prane\u0161ta s\u0117kmingai!", Toast.LENGTH_LONG).show();
 
-                        // Only the species and the spinner displays are reset here. selectedDate,
-                        // comment and location keep their values for the next report.
+                        // The species, date and comment are reset with their spinner displays.
+                        // The location keeps its marker and value for the next report.
                         speciesSpinner.setSelection(0);
+                        selectedDate = "";
+                        comment = "";
 
                         String[] dates = getActivity().getResources().getStringArray(R.array.spinner_dates);
                         ArrayAdapter<String> datesAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, dates);

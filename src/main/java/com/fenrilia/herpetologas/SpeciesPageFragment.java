@@ -12,8 +12,8 @@ import com.fenrilia.herpetologas.database.models.Species;
 import com.fenrilia.herpetologas.widgets.parallax.ParallaxScrollView;
 
 /**
- * Species detail page. species lives only in a field set through newInstance, not in the arguments
- * Bundle, so it must be set before onCreateView runs.
+ * Species detail page. newInstance sets species and also keeps it in the arguments Bundle, from
+ * which onCreate restores it when the system rebuilds the fragment.
  */
 public class SpeciesPageFragment extends Fragment
 {
@@ -27,6 +27,9 @@ public class SpeciesPageFragment extends Fragment
     {
         SpeciesPageFragment fragment = new SpeciesPageFragment();
         fragment.setSpecies(species);
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("species", species);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
@@ -97,6 +100,9 @@ public class SpeciesPageFragment extends Fragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (species == null) {
+            species = (Species) getArguments().getSerializable("species");
+        }
     }
 
     @Override

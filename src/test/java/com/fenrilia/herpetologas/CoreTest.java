@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +91,25 @@ public class CoreTest {
         assertTrue(core.findViewById(R.id.list) != null);
         assertFalse(core.isFinishing());
 
+        core.onBackPressed();
+        assertTrue(core.isFinishing());
+    }
+
+    @Test
+    public void anOpenPageSurvivesRecreationAndBackStillLeadsToTheList() {
+        ActivityController<Core> controller = Run.startCoreController();
+        openPage(controller.get(), 2);
+        Core core = controller.recreate().get();
+        Run.idle(100);
+        String title = core.getResources().getStringArray(R.array.titles)[2];
+        assertEquals(title, title(core));
+        assertTrue(showsUp(core));
+        assertEquals(title, text(core.findViewById(R.id.container), R.id.title));
+
+        core.onBackPressed();
+        Run.idle(100);
+        assertEquals(core.getString(R.string.app_name), title(core));
+        assertFalse(showsUp(core));
         core.onBackPressed();
         assertTrue(core.isFinishing());
     }

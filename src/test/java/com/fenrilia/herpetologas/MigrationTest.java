@@ -133,6 +133,8 @@ public class MigrationTest {
         // Without a connection the report fails with a toast.
         server.shutdown();
         ((Spinner) core.findViewById(R.id.species)).setSelection(1);
+        pickDate(core);
+        comment(core, "Varlė prie kelio");
         send(core, "Prane\u0161ta s\u0117kmingai!");
         for (int i = 0; i < 100 && !"Įjunkite internetą!".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(50);

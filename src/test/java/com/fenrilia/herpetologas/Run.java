@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -19,10 +20,14 @@ final class Run {
     }
 
     static Core startCore() {
+        return startCoreController().get();
+    }
+
+    static ActivityController<Core> startCoreController() {
         Robolectric.buildActivity(Launcher.class).setup();
         idle(1500);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Core core = Robolectric.buildActivity(Core.class, started).setup().get();
+        ActivityController<Core> core = Robolectric.buildActivity(Core.class, started).setup();
         idle(100);
         return core;
     }

@@ -78,6 +78,7 @@ public class ItemDatabase extends SQLiteOpenHelper {
 
         database.setTransactionSuccessful();
         database.endTransaction();
+        statement.close();
     }
 
     public void openReadable() {

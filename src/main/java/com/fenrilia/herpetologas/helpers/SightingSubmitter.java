@@ -33,6 +33,7 @@ public class SightingSubmitter {
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (!response.isSuccess()) {
                     System.out.println("Error ror ror ror");
+                    Toast.makeText(context, "Nepavyko prane\u0161ti!", Toast.LENGTH_LONG).show();
                 }
             }
 

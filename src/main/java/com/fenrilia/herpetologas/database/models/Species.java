@@ -1,6 +1,8 @@
 package com.fenrilia.herpetologas.database.models;
 
-public class Species {
+import java.io.Serializable;
+
+public class Species implements Serializable {
     public int id;
     public String title;
     public String titleLatin;
