@@ -24,8 +24,12 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.fenrilia.herpetologas.helpers.SightingSubmitter;
 
 import java.text.SimpleDateFormat;
@@ -38,7 +42,7 @@ import java.util.Locale;
  * Sighting report screen. Sending requires a species other than position 0, a chosen date, a
  * comment of at least 10 characters, and a location from either the GPS fix or a map tap.
  */
-public class MigrationFragment extends Fragment implements com.google.android.gms.maps.e
+public class MigrationFragment extends Fragment implements OnMapReadyCallback
 {
     private Spinner speciesSpinner;
     private Spinner dateSpinner;
@@ -130,14 +134,14 @@ public class MigrationFragment extends Fragment implements com.google.android.gm
     }
 
     @Override
-    public void a(final com.google.android.gms.maps.c googleMap)
+    public void onMapReady(final GoogleMap googleMap)
     {
-        googleMap.a(com.google.android.gms.maps.b_2.a(new LatLng(55.2881, 23.9036), 6.25f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(55.2881, 23.9036), 6.25f));
 
         // Without fine location permission no fix is taken, and location stays null until the user
         // taps the map.
         if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            googleMap.a(true);
+            googleMap.setMyLocationEnabled(true);
 
             LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
             Criteria criteria = new Criteria();
@@ -149,21 +153,20 @@ public class MigrationFragment extends Fragment implements com.google.android.gm
 
                 if (location != null) {
                     LatLng currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
-                    googleMap.a(com.google.android.gms.maps.b_2.a(currentLocation, 13.0f));
-                    googleMap.a(new com.google.android.gms.maps.model.d().a(currentLocation));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 13.0f));
+                    googleMap.addMarker(new MarkerOptions().position(currentLocation));
                     // The fix becomes the report location, so sending works without a tap.
                     this.location = currentLocation;
                 }
             }
         }
 
-        // hybrid map type
-        googleMap.a(4);
-        googleMap.a(new com.google.android.gms.maps.c.a_2() {
+        googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+        googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void a(LatLng latLng) {
-                googleMap.a();
-                googleMap.a(new com.google.android.gms.maps.model.d().a(latLng));
+            public void onMapClick(LatLng latLng) {
+                googleMap.clear();
+                googleMap.addMarker(new MarkerOptions().position(latLng));
                 // Each tap replaces the report location, including one taken from GPS.
                 location = latLng;
             }
@@ -183,7 +186,7 @@ public class MigrationFragment extends Fragment implements com.google.android.gm
             // The map is a child fragment declared in the layout, so it is looked up through the
             // child manager.
             MapFragment migrationMap  = (MapFragment) getChildFragmentManager().findFragmentById(R.id.migrationMap);
-            migrationMap.a(this);
+            migrationMap.getMapAsync(this);
 
             speciesSpinner = (Spinner) rootView.findViewById(R.id.species);
 
@@ -228,7 +231,7 @@ public class MigrationFragment extends Fragment implements com.google.android.gm
                                                              .concat("Data: ").concat(selectedDate).concat("<br/>")
                                                              .concat("Komentaras: ").concat(comment);
                         SightingSubmitter submitter = SightingSubmitter.getInstance(getActivity());
-                        submitter.send(message, String.valueOf(location.a), String.valueOf(location.b));
+                        submitter.send(message, String.valueOf(location.latitude), String.valueOf(location.longitude));
                         Toast.makeText(getActivity(), "Prane\u0161ta s\u0117kmingai!", Toast.LENGTH_LONG).show();
 
                         // The species, date and comment are reset with their spinner displays.

@@ -13,12 +13,12 @@ import android.view.ViewGroup;
  * once the view exists.
  */
 public class MapFragment extends Fragment {
-    private c map;
-    private e callback;
+    private GoogleMap map;
+    private OnMapReadyCallback callback;
 
-    public void a(e callback) {
+    public void getMapAsync(OnMapReadyCallback callback) {
         if (map != null) {
-            callback.a(map);
+            callback.onMapReady(map);
         } else {
             this.callback = callback;
         }
@@ -41,9 +41,9 @@ public class MapFragment extends Fragment {
                 return true;
             }
         };
-        map = new c(view);
+        map = new GoogleMap(view);
         if (callback != null) {
-            callback.a(map);
+            callback.onMapReady(map);
             callback = null;
         }
         return view;

@@ -1,14 +1,14 @@
 package com.google.android.gms.maps.model;
 
 /**
- * Stand-in for the Google Maps LatLng: a latitude a and a longitude b in degrees.
+ * Stand-in for the Google Maps LatLng: a latitude and a longitude in degrees.
  */
 public final class LatLng {
-    public final double a;
-    public final double b;
+    public final double latitude;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        a = latitude;
-        b = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 }

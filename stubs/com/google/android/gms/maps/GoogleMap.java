@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.d;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +16,13 @@ import java.util.List;
  * my-location flag and the click listener, draws a plain map area with a dot for each marker and
  * turns a tap on that area into a LatLng around the camera target.
  */
-public final class c {
-    public interface a_2 {
-        void a(LatLng latLng);
+public final class GoogleMap {
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_SATELLITE = 2;
+    public static final int MAP_TYPE_HYBRID = 4;
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng latLng);
     }
 
     private final View view;
@@ -26,39 +30,39 @@ public final class c {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LatLng target = new LatLng(0, 0);
     private float zoom;
-    private int mapType = 1;
+    private int mapType = MAP_TYPE_NORMAL;
     private boolean myLocation;
-    private a_2 clickListener;
+    private OnMapClickListener clickListener;
 
-    c(View view) {
+    GoogleMap(View view) {
         this.view = view;
     }
 
-    public void a(b_2 update) {
+    public void moveCamera(CameraUpdate update) {
         target = update.target;
         zoom = update.zoom;
         view.invalidate();
     }
 
-    public void a(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         myLocation = enabled;
     }
 
-    public void a(d options) {
-        markers.add(options.a());
+    public void addMarker(MarkerOptions options) {
+        markers.add(options.getPosition());
         view.invalidate();
     }
 
-    public void a(int type) {
+    public void setMapType(int type) {
         mapType = type;
         view.invalidate();
     }
 
-    public void a(a_2 listener) {
+    public void setOnMapClickListener(OnMapClickListener listener) {
         clickListener = listener;
     }
 
-    public void a() {
+    public void clear() {
         markers.clear();
         view.invalidate();
     }
@@ -71,19 +75,19 @@ public final class c {
     void click(float x, float y) {
         if (clickListener != null) {
             double scale = degreesPerPixel();
-            clickListener.a(new LatLng(target.a - (y - view.getHeight() / 2f) * scale,
-                    target.b + (x - view.getWidth() / 2f) * scale));
+            clickListener.onMapClick(new LatLng(target.latitude - (y - view.getHeight() / 2f) * scale,
+                    target.longitude + (x - view.getWidth() / 2f) * scale));
         }
     }
 
     void draw(Canvas canvas) {
-        // Satellite and hybrid types (2 and 4) are drawn darker than the others.
-        canvas.drawColor(mapType == 2 || mapType == 4 ? Color.rgb(46, 94, 56) : Color.rgb(200, 230, 190));
+        // Satellite and hybrid types are drawn darker than the others.
+        canvas.drawColor(mapType == MAP_TYPE_SATELLITE || mapType == MAP_TYPE_HYBRID ? Color.rgb(46, 94, 56) : Color.rgb(200, 230, 190));
         paint.setColor(myLocation ? Color.BLUE : Color.RED);
         double scale = degreesPerPixel();
         for (LatLng marker : markers) {
-            canvas.drawCircle((float) (view.getWidth() / 2f + (marker.b - target.b) / scale),
-                    (float) (view.getHeight() / 2f - (marker.a - target.a) / scale), 12, paint);
+            canvas.drawCircle((float) (view.getWidth() / 2f + (marker.longitude - target.longitude) / scale),
+                    (float) (view.getHeight() / 2f - (marker.latitude - target.latitude) / scale), 12, paint);
         }
     }
 }

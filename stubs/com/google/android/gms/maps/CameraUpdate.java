@@ -5,16 +5,12 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Stand-in for a Google Maps camera update: the camera target and zoom to move to.
  */
-public final class b_2 {
+public final class CameraUpdate {
     final LatLng target;
     final float zoom;
 
-    private b_2(LatLng target, float zoom) {
+    CameraUpdate(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
-    }
-
-    public static b_2 a(LatLng target, float zoom) {
-        return new b_2(target, zoom);
     }
 }

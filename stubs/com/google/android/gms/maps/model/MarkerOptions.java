@@ -3,15 +3,15 @@ package com.google.android.gms.maps.model;
 /**
  * Stand-in for the Google Maps marker options: only the position.
  */
-public final class d {
+public final class MarkerOptions {
     private LatLng position;
 
-    public d a(LatLng latLng) {
+    public MarkerOptions position(LatLng latLng) {
         position = latLng;
         return this;
     }
 
-    public LatLng a() {
+    public LatLng getPosition() {
         return position;
     }
 }

@@ -3,6 +3,6 @@ package com.google.android.gms.maps;
 /**
  * Stand-in for the Google Maps map-ready callback.
  */
-public interface e {
-    void a(c map);
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap map);
 }
