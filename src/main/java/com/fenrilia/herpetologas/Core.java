@@ -1,6 +1,5 @@
 package com.fenrilia.herpetologas;
 
-import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
@@ -39,17 +38,16 @@ public class Core extends AppCompatActivity implements TreeFragment.OnItemSelect
     private FragmentManager fragmentManager;
     private List<String> titleStack = new ArrayList<>();
     private ActionBar actionBar;
-    private Activity activity;
 
     private void setActionBarTitle(String title)
     {
-        SpannableStringBuilder SS = new SpannableStringBuilder(title);
+        SpannableStringBuilder styledTitle = new SpannableStringBuilder(title);
 
         // The span covers the whole title, from 0 to its length. An empty title gets a zero-length
         // span.
-        SS.setSpan (new TypefaceSpan("", getBookTypeface()), 0, SS.length(),  Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        styledTitle.setSpan(new TypefaceSpan("", getBookTypeface()), 0, styledTitle.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        actionBar.setTitle(SS);
+        actionBar.setTitle(styledTitle);
     }
 
     /**
@@ -95,10 +93,10 @@ public class Core extends AppCompatActivity implements TreeFragment.OnItemSelect
      * Every call pushes one back stack entry and one title, and onBackPressed relies on both
      * counts matching. Passing true gives a fade transition and false gives none.
      */
-    public void showFragment(Fragment fragment, String title, boolean slideInRight)
+    public void showFragment(Fragment fragment, String title, boolean fade)
     {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.setTransition(slideInRight ? FragmentTransaction.TRANSIT_FRAGMENT_FADE : FragmentTransaction.TRANSIT_NONE);
+        transaction.setTransition(fade ? FragmentTransaction.TRANSIT_FRAGMENT_FADE : FragmentTransaction.TRANSIT_NONE);
         transaction.replace(R.id.container, fragment);
         // The root TreeFragment is also added to the back stack, so one entry means only the root
         // is showing.
@@ -138,7 +136,7 @@ public class Core extends AppCompatActivity implements TreeFragment.OnItemSelect
             public void onClick(View view) {
                 // If the helper returns false, the map is opened from onRequestPermissionsResult
                 // instead. Request code 0 is checked there.
-                if (PermissionHelper.requestLocationPermission(activity, 0)) {
+                if (PermissionHelper.requestLocationPermission(Core.this, 0)) {
                     showMigrationFragment();
                 }
             }
@@ -189,8 +187,6 @@ public class Core extends AppCompatActivity implements TreeFragment.OnItemSelect
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_core);
-
-        activity = this;
 
         // The database is opened before any fragment is shown so the tree can read it through
         // getDatabase.

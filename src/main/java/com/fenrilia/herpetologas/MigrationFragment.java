@@ -12,6 +12,7 @@ import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,13 +81,12 @@ public class MigrationFragment extends Fragment implements OnMapReadyCallback
                 // Shorter text keeps the previous comment.
                 if (input.getText().toString().length() > 9) {
                     comment = input.getText().toString();
-                    // Despite its name, this list holds only the comment, so the spinner shows
-                    // that single entry.
-                    List<String> dates = new ArrayList<String>();
-                    dates.add(comment);
-                    ArrayAdapter<String> datesAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, dates);
-                    datesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    spinner.setAdapter(datesAdapter);
+                    // The spinner shows the comment as its single entry.
+                    List<String> comments = new ArrayList<String>();
+                    comments.add(comment);
+                    ArrayAdapter<String> commentsAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, comments);
+                    commentsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    spinner.setAdapter(commentsAdapter);
                 } else {
                     Toast.makeText(getActivity(), "Tekstas per trumpas!", Toast.LENGTH_LONG).show();
                 }
@@ -140,7 +140,7 @@ public class MigrationFragment extends Fragment implements OnMapReadyCallback
 
         // Without fine location permission no fix is taken, and location stays null until the user
         // taps the map.
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             googleMap.setMyLocationEnabled(true);
 
             LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);

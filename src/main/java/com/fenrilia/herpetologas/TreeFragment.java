@@ -33,7 +33,7 @@ public class TreeFragment extends Fragment {
         if (context instanceof TreeFragment.OnItemSelectedListener) {
             listener = (OnItemSelectedListener) context;
         } else {
-            throw new RuntimeException(context.toString() + " must implement OnCategoriesSubSubListener");
+            throw new RuntimeException(context.toString() + " must implement OnItemSelectedListener");
         }
     }
 
@@ -43,7 +43,7 @@ public class TreeFragment extends Fragment {
         if (context instanceof TreeFragment.OnItemSelectedListener) {
             listener = (OnItemSelectedListener) context;
         } else {
-            throw new RuntimeException(context.toString() + " must implement OnCategoriesSubSubListener");
+            throw new RuntimeException(context.toString() + " must implement OnItemSelectedListener");
         }
     }
 
